@@ -19,12 +19,12 @@ public class KNNDriverTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
-	public void jobWritesEveryDistanceInAscendingOrder() throws Exception {
+	public void jobWritesEachTestLinesDistancesInAscendingOrder() throws Exception {
 		File out = new File(folder.getRoot(), "out");
 		assertEquals(0, ToolRunner.run(new KNNDriver(),
 				new String[] { "data/test.csv", "data/train.csv", out.getPath() }));
-		assertEquals(Arrays.asList("0.0,a", "0.0,b", "1.4142135623730951,a", "5.0,b", "5.0,b",
-				"8.602325267042627,a", "10.0,b", "10.0,a"),
+		assertEquals(Arrays.asList("0.0,a", "1.4142135623730951,a", "5.0,b", "10.0,b", "0.0,b",
+				"5.0,b", "8.602325267042627,a", "10.0,a"),
 				Files.readAllLines(new File(out, "part-m-00000").toPath()));
 	}
 

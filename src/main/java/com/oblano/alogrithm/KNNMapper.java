@@ -77,13 +77,15 @@ public class KNNMapper extends Mapper<Object, Text, Object, Result> {
 		DataPoint testDataPoint = new DataPoint(classLabel, attributes);
 
 		// resultList is never cleared, so it keeps one Result per test line and training row for
-		// the whole task; 3 test lines against 150 training rows gives 450 entries, re-sorted by
-		// distance after each line.
+		// the whole task; 3 test lines against 150 training rows gives 450 entries. Each line's
+		// own results are sorted by distance, so they stay together, in input order.
+		int firstResultIndex = resultList.size();
 		for (int trainDataIndex = 0; trainDataIndex < trainDataList.size(); trainDataIndex++) {
 			resultList.add(calculateDistance(trainDataList.get(trainDataIndex),
 					testDataPoint));
 		}
-		Collections.sort(resultList, new DistanceComparator());
+		Collections.sort(resultList.subList(firstResultIndex, resultList.size()),
+				new DistanceComparator());
 	}
 
 	/**
@@ -91,7 +93,7 @@ public class KNNMapper extends Mapper<Object, Text, Object, Result> {
 	 */
 	protected void cleanup(Mapper<Object, Text, Object, Result>.Context context)
 			throws IOException, InterruptedException {
-		// Results are written only here, once, in distance order.
+		// Results are written only here, once, each test line's in distance order.
 		for (Result result : resultList) {
 			context.write(NullWritable.get(), result);
 		}
