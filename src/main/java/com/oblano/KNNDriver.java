@@ -33,7 +33,7 @@ public class KNNDriver extends Configured implements Tool {
 		job.setOutputValueClass(Result.class);
 		URI training = new Path(args[1]).toUri();
 		job.addCacheFile(new URI(training.getScheme(), training.getSchemeSpecificPart(),
-				"#trainingDataFile"));
+				"trainingDataFile"));
 		FileInputFormat.addInputPath(job, new Path(args[0]));
 		FileOutputFormat.setOutputPath(job, new Path(args[2]));
 		return job.waitForCompletion(true) ? 0 : 1;

@@ -38,7 +38,7 @@ public class KNNMapper extends Mapper<Object, Text, Object, Result> {
 					&& context.getCacheFiles().length > 0) {
 				trainDataList = new ArrayList<DataPoint>();
 				reader = new BufferedReader(new FileReader(new File(
-						"./#trainingDataFile")));
+						"./trainingDataFile")));
 				String line = null;
 				while ((line = reader.readLine()) != null) {
 					// Each line must hold four numbers then a label, comma-separated; fewer tokens
